@@ -1,0 +1,51 @@
+package companion;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import companion.entity.CompanionEntity;
+import host.Game;
+import net.minecraft.class_1542;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2487;
+import net.minecraft.class_2561;
+import net.minecraft.class_3218;
+
+/** Shared set-up: each test gets a fresh game (server, worlds, client and a joined survival player). */
+public abstract class GameTest {
+    protected final Map<String, class_2487> save = new HashMap<>();
+    protected final File runDir;
+    protected final Game game;
+    protected final class_3218 world;
+
+    protected GameTest() {
+        try {
+            runDir = Files.createTempDirectory("companion-test").toFile();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        game = Game.start(save, runDir);
+        world = game.server.method_30002();
+    }
+
+    /** A tamed companion owned by the given owner, spawned at (x, 64, z). */
+    protected CompanionEntity companion(class_1657 owner, double x, double z) {
+        CompanionEntity companion = new CompanionEntity(CompanionMod.COMPANION_ENTITY, world);
+        companion.method_5808(x, 64, z, 0, 0);
+        companion.setOwner(owner.method_5667());
+        world.method_8649(companion);
+        return companion;
+    }
+
+    protected static List<String> texts(List<class_2561> messages) {
+        return messages.stream().map(class_2561::getString).toList();
+    }
+
+    protected List<class_1799> dropsAround(class_1657 player) {
+        return world.method_8390(class_1542.class, player.method_5829().method_1014(3), e -> true).stream().map(class_1542::method_6983).toList();
+    }
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's LookAroundGoal: a plain goal that never starts here. */
+public class class_1376 extends class_1352 {
+    public class_1376(class_1308 mob) {
+    }
+
+    @Override
+    public boolean method_6264() {
+        return false;
+    }
+}

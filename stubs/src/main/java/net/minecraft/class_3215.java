@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ServerChunkManager: every chunk is loaded here, so tickets change nothing. */
+public class class_3215 {
+    public <T> void method_17297(class_3230<T> type, class_1923 pos, int radius, T argument) {
+    }
+}

@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ChunkTicketType. */
+public final class class_3230<T> {
+    public static final class_3230<Integer> field_19347 = new class_3230<>();
+}

@@ -1,0 +1,67 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ButtonWidget: a labelled rectangle that runs its action when pressed. */
+public class class_4185 implements class_4068 {
+    private final class_2561 message;
+    private final class_4241 onPress;
+    public final int x;
+    public final int y;
+    public final int width;
+    public final int height;
+
+    private class_4185(class_2561 message, class_4241 onPress, int x, int y, int width, int height) {
+        this.message = message;
+        this.onPress = onPress;
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
+        return new class_7840(message, onPress);
+    }
+
+    public class_2561 getMessage() { return message; }
+
+    /** The player clicks the button. */
+    public void onPress() { onPress.onPress(this); }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        context.method_25294(x, y, x + width, y + height, 0xFF505050);
+        context.method_27534(new class_327(), message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
+    }
+
+    /** Stand-in for ButtonWidget.PressAction. */
+    public interface class_4241 {
+        void onPress(class_4185 button);
+    }
+
+    /** Stand-in for ButtonWidget.Builder. */
+    public static class class_7840 {
+        private final class_2561 message;
+        private final class_4241 onPress;
+        private int x;
+        private int y;
+        private int width = 150;
+        private int height = 20;
+
+        class_7840(class_2561 message, class_4241 onPress) {
+            this.message = message;
+            this.onPress = onPress;
+        }
+
+        public class_7840 method_46434(int x, int y, int width, int height) {
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public class_4185 method_46431() {
+            return new class_4185(message, onPress, x, y, width, height);
+        }
+    }
+}

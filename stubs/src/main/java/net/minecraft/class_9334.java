@@ -1,0 +1,9 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's DataComponentTypes: the components the mod uses. */
+public final class class_9334 {
+    public static final class_9331<class_9279> field_49628 = new class_9331<>("minecraft:custom_data");
+
+    private class_9334() {
+    }
+}
