@@ -14,6 +14,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
+import net.minecraft.class_4185;
 
 /** Shared set-up: each test gets a fresh game (server, worlds, client and a joined survival player). */
 public abstract class GameTest {
@@ -39,6 +40,13 @@ public abstract class GameTest {
         companion.setOwner(owner.method_5667());
         world.method_8649(companion);
         return companion;
+    }
+
+    /** The player clicks the button with this label on the client's open screen. */
+    protected void press(String label) {
+        game.client.currentScreen.children().stream()
+                .filter(c -> c instanceof class_4185 b && b.getMessage().getString().equals(label))
+                .map(c -> (class_4185) c).findFirst().orElseThrow(() -> new AssertionError("No button " + label)).onPress();
     }
 
     protected static List<String> texts(List<class_2561> messages) {
