@@ -21,6 +21,8 @@ public abstract class class_1657 extends class_1309 {
     private int enchantmentTableSeed = field_5974.method_43048(Integer.MAX_VALUE);
     public int experienceLevel = 30;
     public class_1703 currentScreenHandler;
+    /** The title sent with the current screen, as the open-screen packet carries it. */
+    public class_2561 currentScreenTitle;
     /** The messages sent to this player, in order. */
     public final List<class_2561> messages = new ArrayList<>();
 
@@ -83,6 +85,7 @@ public abstract class class_1657 extends class_1309 {
             return OptionalInt.empty();
         }
         currentScreenHandler = handler;
+        currentScreenTitle = factory.method_5476();
         onHandledScreenOpened(handler, factory.method_5476());
         return OptionalInt.of(syncId);
     }

@@ -5,13 +5,14 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.Optional;
+import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-/** Stand-in for Minecraft's ResourceManager over folder resource packs: <packs>/<pack>/assets/<namespace>/<path>. */
+/** Stand-in for Minecraft's ResourceManager over folder resource packs: <packs>/<pack>/assets/<namespace>/<path>; found resources are sorted by id. */
 public class class_3300 implements class_5912 {
     private final File packsDir;
 
@@ -25,7 +26,7 @@ public class class_3300 implements class_5912 {
     }
 
     public Map<class_2960, class_3298> method_14488(String startingPath, Predicate<class_2960> allowedPathPredicate) {
-        Map<class_2960, class_3298> found = new LinkedHashMap<>();
+        Map<class_2960, class_3298> found = new TreeMap<>(Comparator.comparing(class_2960::toString));
         for (File pack : packs()) {
             File[] namespaces = new File(pack, "assets").listFiles(File::isDirectory);
             for (File namespace : namespaces == null ? new File[0] : namespaces) {
