@@ -1,7 +1,6 @@
 package companion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -107,6 +106,6 @@ class LoadAndStarterItemsTest extends GameTest {
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.networkHandler, null, game.server);
         List<String> dropped = dropsAround(player).stream().map(s -> s.getName().getString()).toList();
         assertEquals(List.of("Companion Summoner", "Companion Crystal"), dropped);
-        assertFalse(world.method_8390(net.minecraft.class_1542.class, player.method_5829().method_1014(3), e -> e.method_24921() != player).size() > 0);
+        assertTrue(world.method_8390(net.minecraft.class_1542.class, player.method_5829().method_1014(3), e -> true).stream().allMatch(e -> e.method_24921() == player));
     }
 }

@@ -56,16 +56,19 @@ public abstract class class_1703 {
     public class_1799 getCursorStack() { return cursorStack; }
 
     /**
-     * A click on a slot as the game runs it: with shift, quickMove; otherwise take the slot's stack
-     * onto an empty cursor (when the slot lets it be taken), or put the cursor's stack into the slot
-     * (when the slot accepts it).
+     * A click on a slot as the game runs it: with shift, quickMove while the same item keeps moving
+     * (when the slot lets it be taken); otherwise take the slot's stack onto an empty cursor (when the
+     * slot lets it be taken), or put the cursor's stack into the slot (when the slot accepts it).
      */
     public void onSlotClick(int slotIndex, boolean shift, class_1657 player) {
+        class_1735 slot = field_7761.get(slotIndex);
         if (shift) {
-            method_7601(player, slotIndex);
+            class_1799 moved = slot.method_7674(player) ? method_7601(player, slotIndex) : class_1799.field_8037;
+            while (!moved.method_7960() && slot.method_7677().method_31574(moved.method_7909())) {
+                moved = method_7601(player, slotIndex);
+            }
             return;
         }
-        class_1735 slot = field_7761.get(slotIndex);
         if (cursorStack.method_7960()) {
             if (slot.method_7681() && slot.method_7674(player)) {
                 cursorStack = slot.takeStack(slot.method_7677().method_7947());
