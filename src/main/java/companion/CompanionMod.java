@@ -139,6 +139,7 @@ public class CompanionMod implements ModInitializer {
 
         // Register event listeners
         CompanionItemGrants.register();
+        CompanionPlayerEvents.register();
         CompanionPlayerEvents.registerRespawnEvents();
 
         // Prevent companions from damaging their owner
