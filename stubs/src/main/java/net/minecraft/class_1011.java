@@ -23,5 +23,4 @@ public class class_1011 {
     }
 
     public int getWidth() { return image.getWidth(); }
-    public int getHeight() { return image.getHeight(); }
 }

@@ -55,7 +55,6 @@ public abstract class class_1297 {
     public double getEyeY() { return y + type.getDimensions().height() * 0.85; }
     public float method_36454() { return yaw; }
     public float method_36455() { return pitch; }
-    public void setYaw(float yaw) { this.yaw = yaw; }
     public class_243 getVelocity() { return velocity; }
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public boolean method_5715() { return sneaking; }

@@ -28,8 +28,6 @@ public abstract class class_1309 extends class_1297 {
     public double getAttributeValue(class_6880<class_1320> attribute) { return attributes.getValue(attribute); }
     public float getMaxHealth() { return (float) getAttributeValue(class_5134.field_23716); }
     public float getHealth() { return health; }
-    public void setHealth(float health) { this.health = health; }
-    public boolean isDead() { return dead; }
 
     @Override public boolean isAlive() { return super.isAlive() && !dead && health > 0; }
 

@@ -20,7 +20,6 @@ public class class_1408 {
     }
 
     public void method_6340() { destination = null; }
-    public boolean isIdle() { return destination == null; }
 
     public void tick() {
         if (destination == null) {

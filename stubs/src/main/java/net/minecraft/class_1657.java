@@ -19,7 +19,6 @@ public abstract class class_1657 extends class_1309 {
     private boolean spectator;
     private int syncId;
     private int enchantmentTableSeed = field_5974.method_43048(Integer.MAX_VALUE);
-    public int experienceLevel = 30;
     public class_1703 currentScreenHandler;
     /** The title sent with the current screen, as the open-screen packet carries it. */
     public class_2561 currentScreenTitle;
@@ -58,8 +57,8 @@ public abstract class class_1657 extends class_1309 {
 
     public int method_7278() { return enchantmentTableSeed; }
 
+    /** Paying for an enchantment gives the player a new enchanting seed (levels are not counted here). */
     public void method_7286(class_1799 enchantedItem, int experienceLevels) {
-        experienceLevel -= experienceLevels;
         enchantmentTableSeed = field_5974.method_43048(Integer.MAX_VALUE);
     }
 

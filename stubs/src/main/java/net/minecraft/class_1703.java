@@ -53,7 +53,16 @@ public abstract class class_1703 {
         }
     }
 
-    public class_1799 getCursorStack() { return cursorStack; }
+    /** Shift-click between the first containerSlots slots and the player's slots after them. */
+    protected class_1799 quickMoveBetween(int index, int containerSlots) {
+        class_1735 slot = field_7761.get(index);
+        class_1799 stack = slot.method_7677();
+        class_1799 original = stack.method_7972();
+        boolean moved = !stack.method_7960() && (index < containerSlots
+                ? method_7616(stack, containerSlots, field_7761.size(), true) : method_7616(stack, 0, containerSlots, false));
+        slot.method_7668();
+        return moved ? original : class_1799.field_8037;
+    }
 
     /**
      * A click on a slot as the game runs it: with shift, quickMove while the same item keeps moving

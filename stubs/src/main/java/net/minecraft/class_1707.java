@@ -25,14 +25,7 @@ public class class_1707 extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        class_1799 stack = slot.method_7677();
-        if (stack.method_7960()) {
-            return class_1799.field_8037;
-        }
-        class_1799 original = stack.method_7972();
-        boolean moved = index < rows * 9 ? method_7616(stack, rows * 9, field_7761.size(), true) : method_7616(stack, 0, rows * 9, false);
-        return moved ? original : class_1799.field_8037;
+        return quickMoveBetween(index, rows * 9);
     }
 
     @Override

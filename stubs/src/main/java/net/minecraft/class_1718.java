@@ -46,16 +46,7 @@ public class class_1718 extends class_1703 {
 
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1735 slot = field_7761.get(index);
-        class_1799 stack = slot.method_7677();
-        if (stack.method_7960()) {
-            return class_1799.field_8037;
-        }
-        class_1799 original = stack.method_7972();
-        boolean moved = index < 2 ? method_7616(stack, 2, field_7761.size(), true)
-                : method_7616(stack, stack.method_31574(class_1802.field_8759) ? 1 : 0, stack.method_31574(class_1802.field_8759) ? 2 : 1, false);
-        slot.method_7668();
-        return moved ? original : class_1799.field_8037;
+        return quickMoveBetween(index, 2);
     }
 
     @Override

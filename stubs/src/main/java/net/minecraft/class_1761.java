@@ -9,15 +9,12 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 
 /** Stand-in for Minecraft's ItemGroup (a creative tab): an icon, a name and entries filled by the modify event. */
 public class class_1761 {
-    private final Supplier<class_1799> icon;
     private final class_2561 displayName;
 
-    private class_1761(Supplier<class_1799> icon, class_2561 displayName) {
-        this.icon = icon;
+    private class_1761(class_2561 displayName) {
         this.displayName = displayName;
     }
 
-    public class_1799 getIcon() { return icon.get(); }
     public class_2561 getDisplayName() { return displayName; }
 
     /** The tab's entries as the game fills them: the modify-entries event of its registry key. */
@@ -34,11 +31,9 @@ public class class_1761 {
 
     /** Stand-in for ItemGroup.Builder. */
     public static class class_7913 {
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private class_2561 displayName = class_2561.method_43470("");
 
         public class_7913 method_47320(Supplier<class_1799> icon) {
-            this.icon = icon;
             return this;
         }
 
@@ -48,7 +43,7 @@ public class class_1761 {
         }
 
         public class_1761 method_47324() {
-            return new class_1761(icon, displayName);
+            return new class_1761(displayName);
         }
     }
 }

@@ -16,7 +16,6 @@ public class class_1792 implements class_1935 {
 
     @Override public class_1792 method_8389() { return this; }
     public int getMaxCount() { return maxCount; }
-    public class_4174 getFood() { return food; }
     public boolean isEnchantable() { return enchantable; }
 
     public class_2561 getName() {

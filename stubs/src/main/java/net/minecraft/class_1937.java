@@ -88,7 +88,6 @@ public abstract class class_1937 implements class_1924 {
 
     public void removeEntity(class_1297 entity) { contents.entities.remove(entity.method_5628()); }
     public class_1297 method_8469(int id) { return contents.entities.get(id); }
-    public List<class_1297> getEntities() { return new ArrayList<>(contents.entities.values()); }
 
     public class_1297 getEntity(UUID uuid) {
         for (class_1297 entity : contents.entities.values()) {

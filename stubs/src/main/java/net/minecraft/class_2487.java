@@ -2,7 +2,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /** Stand-in for Minecraft's NbtCompound: named tags; a missing or mistyped key reads as the type's default. */
@@ -18,10 +17,8 @@ public class class_2487 implements class_2520 {
         return copy;
     }
 
-    public Set<String> getKeys() { return entries.keySet(); }
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public class_2520 method_10566(String key, class_2520 element) { return entries.put(key, element); }
-    public void remove(String key) { entries.remove(key); }
 
     private void putValue(String key, int type, Object value) { entries.put(key, new Value((byte) type, value)); }
 

@@ -39,7 +39,6 @@ public abstract class class_437 implements class_4068 {
     }
 
     public List<class_4068> children() { return children; }
-    public class_2561 getTitle() { return field_22785; }
 
     public void method_25419() {
         field_22787.method_1507(null);

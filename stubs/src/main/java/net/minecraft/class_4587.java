@@ -18,7 +18,6 @@ public class class_4587 {
     public class_4665 method_23760() { return stack.peek(); }
     public boolean isEmpty() { return stack.size() == 1; }
     public void method_22905(float x, float y, float z) { stack.peek().method_23761().scale(x, y, z); }
-    public void translate(float x, float y, float z) { stack.peek().method_23761().translate(x, y, z); }
 
     /** Stand-in for MatrixStack.Entry. */
     public static final class class_4665 {

@@ -11,8 +11,6 @@ public class class_5132 {
         this.values = values;
     }
 
-    public boolean has(class_6880<class_1320> attribute) { return values.containsKey(attribute); }
-
     public double getValue(class_6880<class_1320> attribute) {
         return values.getOrDefault(attribute, attribute.comp_349().defaultValue());
     }

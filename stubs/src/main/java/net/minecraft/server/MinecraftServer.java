@@ -1,8 +1,6 @@
 package net.minecraft.server;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -25,7 +23,6 @@ import net.minecraft.class_746;
 public class MinecraftServer implements Executor {
     private final class_5455 registryManager = class_5455.create();
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
-    private final List<class_3222> players = new ArrayList<>();
 
     /** The save store is a map of saved compounds by id; a new server over the same map reads them back. */
     public MinecraftServer(Map<String, class_2487> saveStore) {
@@ -36,7 +33,6 @@ public class MinecraftServer implements Executor {
     public class_5455 getRegistryManager() { return registryManager; }
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
     public class_3218 method_30002() { return worlds.get(class_1937.OVERWORLD); }
-    public List<class_3222> getPlayers() { return players; }
 
     @Override
     public void execute(Runnable task) {
@@ -57,7 +53,6 @@ public class MinecraftServer implements Executor {
         class_3222 player = new class_3222(this, method_30002(), name);
         player.method_5808(0.5, 64, 0.5, 0, 0);
         method_30002().method_8649(player);
-        players.add(player);
         if (client != null) {
             player.client = client;
             client.field_1687 = new class_638(method_30002());
@@ -69,19 +64,16 @@ public class MinecraftServer implements Executor {
 
     public void disconnect(class_3222 player) {
         ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.networkHandler, this);
-        players.remove(player);
         player.method_37908().removeEntity(player);
     }
 
     /** Replaces a dead player with a fresh one at spawn, keeping the UUID, game mode and client. */
     public class_3222 respawn(class_3222 oldPlayer) {
         oldPlayer.method_37908().removeEntity(oldPlayer);
-        players.remove(oldPlayer);
         class_3222 player = new class_3222(this, method_30002(), oldPlayer.method_5477().getString());
         player.setGameMode(oldPlayer.method_7337(), oldPlayer.method_7325());
         player.method_5808(0.5, 64, 0.5, 0, 0);
         method_30002().method_8649(player);
-        players.add(player);
         if (oldPlayer.client != null) {
             player.client = oldPlayer.client;
             player.client.field_1687 = new class_638(method_30002());

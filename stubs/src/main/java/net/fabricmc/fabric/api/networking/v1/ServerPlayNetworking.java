@@ -26,7 +26,7 @@ public final class ServerPlayNetworking {
 
     /** The payload travels through its S2C codec to the player's client, if one is connected. */
     public static void send(class_3222 player, class_8710 payload) {
-        class_8710 received = PayloadTypeRegistry.Impl.send(PayloadTypeRegistry.playS2C(), payload, player.server.getRegistryManager());
+        class_8710 received = PayloadTypeRegistry.Impl.send(PayloadTypeRegistry.playS2C(), payload);
         if (player.client != null) {
             ClientPlayNetworking.receive(player.client, received);
         }

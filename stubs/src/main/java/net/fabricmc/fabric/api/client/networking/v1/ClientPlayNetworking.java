@@ -29,7 +29,7 @@ public final class ClientPlayNetworking {
     /** The payload travels through its C2S codec to the server, as sent by this client's player. */
     public static void send(class_8710 payload) {
         class_3222 sender = class_310.method_1551().field_1724.serverPlayer;
-        class_8710 received = PayloadTypeRegistry.Impl.send(PayloadTypeRegistry.playC2S(), payload, sender.server.getRegistryManager());
+        class_8710 received = PayloadTypeRegistry.Impl.send(PayloadTypeRegistry.playC2S(), payload);
         ServerPlayNetworking.receive(sender, received);
     }
 
