@@ -74,6 +74,10 @@ class ClientJobsTest extends GameTest {
         game.client.field_1724.interact(own, class_1268.field_5808);
         assertFalse(game.client.currentScreen instanceof CompanionScreen);
         game.player.setSneaking(false);
+        game.player.method_31548().selectedSlot = 0;
+        game.client.field_1724.interact(own, class_1268.field_5808);
+        assertFalse(game.client.currentScreen instanceof CompanionScreen);
+        game.player.method_31548().selectedSlot = 2;
 
         packSkin("companion-mod", "knight");
         packSkin("companion-mod", "ranger");
