@@ -17,7 +17,6 @@ import companion.world.CompanionTracker;
 import host.Game;
 import net.minecraft.class_1277;
 import net.minecraft.class_1282;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
@@ -36,13 +35,6 @@ class CookingPersistenceTest extends GameTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static int count(class_1277 inventory, class_1792 item) {
-        int total = 0;
-        for (int i = 0; i < inventory.method_5439(); i++) {
-            total += inventory.method_5438(i).method_31574(item) ? inventory.method_5438(i).method_7947() : 0;
-        }
-        return total;
-    }
 
     @Test
     void companionCooksRawFoodOnItsOwnCampfireAndTakesItBack() {

@@ -8,12 +8,15 @@ import java.util.Map;
 
 import companion.entity.CompanionEntity;
 import host.Game;
+import net.minecraft.class_1263;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
+import net.minecraft.class_332;
 import net.minecraft.class_4185;
 
 /** Shared set-up: each test gets a fresh game (server, worlds, client and a joined survival player). */
@@ -47,6 +50,22 @@ public abstract class GameTest {
         game.client.currentScreen.children().stream()
                 .filter(c -> c instanceof class_4185 b && b.getMessage().getString().equals(label))
                 .map(c -> (class_4185) c).findFirst().orElseThrow(() -> new AssertionError("No button " + label)).onPress();
+    }
+
+    /** How many of the item the inventory holds, over all its slots. */
+    protected static int count(class_1263 inventory, class_1792 item) {
+        int total = 0;
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            total += inventory.method_5438(i).method_31574(item) ? inventory.method_5438(i).method_7947() : 0;
+        }
+        return total;
+    }
+
+    /** The line the speech HUD draws on the next rendered frame, or "" when it draws none. */
+    protected String hudText() {
+        class_332 context = new class_332();
+        game.client.renderHud(context);
+        return context.texts.isEmpty() ? "" : context.texts.get(0).text();
     }
 
     protected static List<String> texts(List<class_2561> messages) {

@@ -36,24 +36,11 @@ import net.minecraft.class_7924;
 
 class InteractionTest extends GameTest {
 
-    private int count(class_1792 item) {
-        int total = 0;
-        for (int i = 0; i < game.player.method_31548().method_5439(); i++) {
-            class_1799 stack = game.player.method_31548().method_5438(i);
-            total += stack.method_31574(item) ? stack.method_7947() : 0;
-        }
-        return total;
-    }
 
     private List<String> tooltip(class_1799 stack) {
         return texts(stack.method_7950(class_1792.class_9635.method_59528(world), game.player, class_1836.field_41070));
     }
 
-    private String hudText() {
-        class_332 context = new class_332();
-        game.client.renderHud(context);
-        return context.texts.get(0).text();
-    }
 
     @Test
     void rightClickingWithAnItemTogglesTargetPractice() {
@@ -112,8 +99,8 @@ class InteractionTest extends GameTest {
         screen.method_25419();
         assertNull(game.client.currentScreen);
         assertTrue(world.method_8320(table).method_26215());
-        assertEquals(1, count(class_1802.field_8598));
-        assertEquals(0, count(class_1802.field_8759));
+        assertEquals(1, count(game.player.method_31548(), class_1802.field_8598));
+        assertEquals(0, count(game.player.method_31548(), class_1802.field_8759));
     }
 
     @Test
@@ -135,11 +122,11 @@ class InteractionTest extends GameTest {
         handler.field_7761.get(0).method_53512(new class_1799(class_1802.field_8229, 3));
         assertTrue(handler.field_7761.get(2).method_7677().method_31574(CompanionFoodItems.GOLDEN_GLAZED_BREAD));
         handler.onSlotClick(2, true, game.player);
-        assertEquals(3, count(CompanionFoodItems.GOLDEN_GLAZED_BREAD));
+        assertEquals(3, count(game.player.method_31548(), CompanionFoodItems.GOLDEN_GLAZED_BREAD));
         assertFalse(handler.field_7761.get(0).method_7681());
         handler.onSlotClick(1, true, game.player);
         handler.onSlotClick(1, false, game.player);
-        assertEquals(0, count(class_1802.field_8665));
+        assertEquals(0, count(game.player.method_31548(), class_1802.field_8665));
         assertEquals(64, handler.field_7761.get(1).method_7677().method_7947());
 
         class_332 context = new class_332();
@@ -152,7 +139,7 @@ class InteractionTest extends GameTest {
 
         handler.field_7761.get(0).method_53512(new class_1799(class_1802.field_8229, 2));
         screen.method_25419();
-        assertEquals(2, count(class_1802.field_8229));
+        assertEquals(2, count(game.player.method_31548(), class_1802.field_8229));
     }
 
     @Test

@@ -16,7 +16,6 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
@@ -33,15 +32,6 @@ class LoadAndStarterItemsTest extends GameTest {
         return class_2960.method_60655("companion-mod", path);
     }
 
-    private static int count(class_1661 inventory, Object item) {
-        int total = 0;
-        for (int i = 0; i < inventory.method_5439(); i++) {
-            if (inventory.method_5438(i).method_7909() == item) {
-                total += inventory.method_5438(i).method_7947();
-            }
-        }
-        return total;
-    }
 
     @Test
     void loadRegistersEverythingTheModDeclares() {

@@ -23,7 +23,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_332;
 
 class TickingTest extends GameTest {
 
@@ -38,11 +37,6 @@ class TickingTest extends GameTest {
         return cow;
     }
 
-    private String hudText() {
-        class_332 context = new class_332();
-        game.client.renderHud(context);
-        return context.texts.isEmpty() ? "" : context.texts.get(0).text();
-    }
 
     @Test
     void targetPracticeShootsAtTheBlockCentreFortyOneTicksApart() {

@@ -35,7 +35,6 @@ import net.minecraft.class_1921;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_3222;
 import net.minecraft.class_332;
 import net.minecraft.class_3966;
 import net.minecraft.class_4185;
