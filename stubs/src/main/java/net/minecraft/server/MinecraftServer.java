@@ -50,14 +50,7 @@ public class MinecraftServer implements Executor {
 
     /** A player joins at the overworld spawn in survival, played by the given client (or none). */
     public class_3222 join(String name, class_310 client) {
-        class_3222 player = new class_3222(this, method_30002(), name);
-        player.method_5808(0.5, 64, 0.5, 0, 0);
-        method_30002().method_8649(player);
-        if (client != null) {
-            player.client = client;
-            client.field_1687 = new class_638(method_30002());
-            client.field_1724 = new class_746(client.field_1687, player);
-        }
+        class_3222 player = spawnPlayer(name, client);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.networkHandler, null, this);
         return player;
     }
@@ -70,16 +63,22 @@ public class MinecraftServer implements Executor {
     /** Replaces a dead player with a fresh one at spawn, keeping the UUID, game mode and client. */
     public class_3222 respawn(class_3222 oldPlayer) {
         oldPlayer.method_37908().removeEntity(oldPlayer);
-        class_3222 player = new class_3222(this, method_30002(), oldPlayer.method_5477().getString());
+        class_3222 player = spawnPlayer(oldPlayer.method_5477().getString(), oldPlayer.client);
         player.setGameMode(oldPlayer.method_7337(), oldPlayer.method_7325());
+        ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(oldPlayer, player, false);
+        return player;
+    }
+
+    /** A new player at the overworld spawn, with the client (if any) now playing it in that world. */
+    private class_3222 spawnPlayer(String name, class_310 client) {
+        class_3222 player = new class_3222(this, method_30002(), name);
         player.method_5808(0.5, 64, 0.5, 0, 0);
         method_30002().method_8649(player);
-        if (oldPlayer.client != null) {
-            player.client = oldPlayer.client;
-            player.client.field_1687 = new class_638(method_30002());
-            player.client.field_1724 = new class_746(player.client.field_1687, player);
+        if (client != null) {
+            player.client = client;
+            client.field_1687 = new class_638(method_30002());
+            client.field_1724 = new class_746(client.field_1687, player);
         }
-        ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(oldPlayer, player, false);
         return player;
     }
 }
