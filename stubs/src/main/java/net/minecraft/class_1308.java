@@ -7,7 +7,6 @@ public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation = new class_1408(this);
     private final class_1333 lookControl = new class_1333();
     private class_1309 target;
-    private boolean attacking;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -52,6 +51,6 @@ public abstract class class_1308 extends class_1309 {
     public int method_5978() { return 40; }
     public void method_5980(class_1309 target) { this.target = target; }
     public class_1309 method_5968() { return target; }
-    public boolean method_6510() { return attacking; }
-    public void setAttacking(boolean attacking) { this.attacking = attacking; }
+    /** Only a melee attack sets this in the game, and no melee attack runs here. */
+    public boolean method_6510() { return false; }
 }

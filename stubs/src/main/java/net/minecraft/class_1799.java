@@ -29,7 +29,6 @@ public final class class_1799 {
     public boolean method_7960() { return item == class_1802.AIR || count <= 0; }
     public boolean method_31574(class_1792 other) { return method_7909() == other; }
     public int getMaxCount() { return item.getMaxCount(); }
-    public void setCount(int count) { this.count = count; }
     public void method_7933(int amount) { this.count += amount; }
     public void decrement(int amount) { this.count -= amount; }
 

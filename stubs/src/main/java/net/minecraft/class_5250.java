@@ -4,14 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Minecraft's MutableText: a literal or a translation key, its appended siblings and
- * its formattings. Translation keys resolve through the lang files on the class path, else show the key.
+ * Stand-in for Minecraft's MutableText: a literal or a translation key and its appended siblings. Translation keys resolve through the lang files on the class path, else show the key.
  */
 public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final List<class_2561> siblings = new ArrayList<>();
-    private final List<class_124> formattings = new ArrayList<>();
 
     class_5250(String literal, String key) {
         this.literal = literal;
@@ -23,12 +21,10 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
+    /** Formatting changes nothing read here. */
     public class_5250 method_27692(class_124 formatting) {
-        formattings.add(formatting);
         return this;
     }
-
-    public List<class_124> getFormattings() { return formattings; }
 
     @Override
     public String getString() {
