@@ -22,21 +22,21 @@ public class class_2586 {
     public void tick() {
     }
 
-    protected void writeNbt(class_2487 nbt, class_7225.class_7874 registryLookup) {
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
     }
 
-    protected void readNbt(class_2487 nbt, class_7225.class_7874 registryLookup) {
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
     }
 
     /** Saves the block entity as the game does when its chunk is saved. */
     public class_2487 createNbt(class_7225.class_7874 registryLookup) {
         class_2487 nbt = new class_2487();
-        writeNbt(nbt, registryLookup);
+        method_11007(nbt, registryLookup);
         return nbt;
     }
 
     /** Loads saved data into this (fresh) block entity. */
     public void read(class_2487 nbt, class_7225.class_7874 registryLookup) {
-        readNbt(nbt, registryLookup);
+        method_11014(nbt, registryLookup);
     }
 }
