@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,14 +26,6 @@ import net.minecraft.class_332;
 import net.minecraft.class_3924;
 
 class CookingPersistenceTest extends GameTest {
-
-    private void tickUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++) {
-            game.tick(1);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
 
     @Test
     void companionCooksRawFoodOnItsOwnCampfireAndTakesItBack() {
@@ -69,6 +60,21 @@ class CookingPersistenceTest extends GameTest {
         assertEquals(1, count(inventory, class_1802.field_17346));
         assertEquals(0, count(inventory, class_1802.field_8046) + count(inventory, class_1802.field_8726));
         assertTrue(world.method_8320(foreign).method_27852(class_2246.field_17350));
+
+        // A campfire found again by its owner tag, as after a reload, is its own and taken down;
+        // cooked food that does not fit stays on the ground.
+        class_2338 tagged = new class_2338(-2, 64, 0);
+        world.method_8501(tagged, class_2246.field_17350.method_9564());
+        ((CampfireOwnerAccessor) world.method_8321(tagged)).setCompanionOwner(companion.method_5667());
+        inventory.method_5491(new class_1799(class_1802.field_8389));
+        tickUntil(() -> !((class_3924) world.method_8321(tagged)).method_17505().get(0).method_7960());
+        for (int i = 0; i < inventory.method_5439(); i++) {
+            if (inventory.method_5438(i).method_7960()) {
+                inventory.method_5447(i, new class_1799(class_1802.field_8229, 64));
+            }
+        }
+        tickUntil(() -> world.method_8320(tagged).method_26215());
+        assertTrue(dropsAround(game.player).stream().anyMatch(stack -> stack.method_31574(class_1802.field_8261)));
     }
 
     @Test

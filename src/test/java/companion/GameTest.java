@@ -1,10 +1,13 @@
 package companion;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import companion.entity.CompanionEntity;
 import host.Game;
@@ -34,6 +37,14 @@ public abstract class GameTest {
         }
         game = Game.start(save, runDir);
         world = game.server.method_30002();
+    }
+
+    /** Ticks the game until the condition holds, at most 5000 ticks. */
+    protected void tickUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++) {
+            game.tick(1);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** A tamed companion owned by the given owner, spawned at (x, 64, z). */

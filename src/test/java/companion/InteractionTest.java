@@ -95,6 +95,7 @@ class InteractionTest extends GameTest {
         handler.field_7761.get(0).method_53512(new class_1799(class_1802.field_8529));
         screen.clickOption(0);
         assertTrue(handler.field_7761.get(0).method_7677().method_31574(class_1802.field_8598));
+        assertFalse(handler.field_7761.get(0).method_7677().getEnchantments().isEmpty());
 
         screen.method_25419();
         assertNull(game.client.currentScreen);
@@ -130,7 +131,7 @@ class InteractionTest extends GameTest {
         assertEquals(64, handler.field_7761.get(1).method_7677().method_7947());
 
         class_332 context = new class_332();
-        screen.method_25394(context, 350, 191, 0);
+        screen.method_25394(context, 350, 189, 0); // the tart icon's top row
         assertEquals(3, context.items.stream().filter(item -> item.x() == 349).count());
         assertEquals(List.of("Ranger's Berry Tart", "Speed II (8:00)", "Night Vision (8:00)", "Requires: Sweet Berries"), texts(context.tooltips.get(0).lines()));
         context = new class_332();

@@ -150,6 +150,8 @@ class TickingTest extends GameTest {
         assertTrue(porkchop.isRemoved());
         assertEquals(6, companion.method_35199().method_5438(26).method_7947());
         assertFalse(othersDrop.isRemoved());
+        // With nothing left to take, the pickup goal ends and the companion cooks what it took.
+        tickUntil(() -> hudText().equals("I'm starting to cook, please wait!"));
     }
 
     @Test

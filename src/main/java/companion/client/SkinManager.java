@@ -159,8 +159,11 @@ public class SkinManager {
         // Sanitize the skin name so it forms a valid identifier
         String sanitizedName = sanitizeFilename(skinName);
 
-        // Check if it's a server-provided skin (using sanitized name)
-        class_2960 resourcePackId = class_2960.method_60655("companion-mod", "textures/skins/" + sanitizedName + ".png");
+        // Check if it's a server-provided skin (using sanitized name), in textures/skins or a
+        // subfolder, where reloadSkins lists it
+        class_2960 resourcePackId = class_310.method_1551().method_1478().method_14488("textures/skins",
+                id -> id.method_12836().equals("companion-mod") && id.method_12832().endsWith("/" + sanitizedName + ".png"))
+                .keySet().stream().findFirst().orElse(class_2960.method_60655("companion-mod", "textures/skins/" + sanitizedName + ".png"));
         if (class_310.method_1551().method_1478().method_14486(resourcePackId).isPresent()) {
             // The key is the unsanitized name, so the lookup at 458 hits without sanitizing again.
             SKIN_TEXTURES.put(skinName, resourcePackId); // Cache with original name key
@@ -169,7 +172,7 @@ public class SkinManager {
 
         // Try to load from local directory (using original name)
         File skinsDir = new File(class_310.method_1551().field_1697, SKINS_DIR);
-        File skinFile = new File(skinsDir, skinName + ".png"); // Use original name for file lookup here
+        File skinFile = findLocalSkin(skinsDir, skinName + ".png"); // Use original name for file lookup here
         if (skinFile.exists()) {
             try (InputStream stream = new FileInputStream(skinFile)) {
                 class_1011 image = class_1011.method_4309(stream);
@@ -189,6 +192,16 @@ public class SkinManager {
 
         // Return default texture if not found
         return class_2960.method_60655("companion-mod", "textures/entity/companion.png");
+    }
+
+    /** The first file of this name in the skins tree, subfolders included, as reloadSkins lists it. */
+    private static File findLocalSkin(File skinsDir, String filename) {
+        try (Stream<Path> paths = Files.walk(skinsDir.toPath())) {
+            return paths.map(Path::toFile).filter(file -> file.isFile() && file.getName().equals(filename))
+                    .findFirst().orElse(new File(skinsDir, filename));
+        } catch (IOException e) {
+            return new File(skinsDir, filename);
+        }
     }
 
     public static boolean isServerSkin(String skinName) {

@@ -125,6 +125,7 @@ public class CompanionPacketHandler {
                     companion.setOwner(player.method_5667());
                     
                     world.method_8649(companion);
+                    tracker.track(player.method_5667(), companion.method_5667(), world.method_27983(), companion.method_24515());
                     player.method_7353(class_2561.method_43470("Companion summoned!"), true);
                 } else {
                     player.method_7353(class_2561.method_43470("You already have a companion! Use Teleport to bring them here."), true);
@@ -195,6 +196,8 @@ public class CompanionPacketHandler {
                             // dimensions if needed. The empty flag set makes the coordinates
                             // absolute, and the companion takes the player's facing.
                             companion.method_48105(world, player.method_23317(), player.method_23318(), player.method_23321(), Collections.emptySet(), player.method_36454(), player.method_36455());
+                            // A cross-dimension teleport moves a copy, so the player's world and spot are recorded.
+                            tracker.track(player.method_5667(), companion.method_5667(), world.method_27983(), player.method_24515());
                             player.method_7353(class_2561.method_43470("Companion teleported to you!"), true);
                         } else {
                             // This branch runs when a tracker entry exists but no matching entity

@@ -98,9 +98,6 @@ public class CompanionEnchantmentScreenHandler extends class_1718 {
                         this.field_7761.get(0).method_53512(itemStack2);
                     }
                     for (class_1889 enchantmentLevelEntry : list) {
-                        if (bl) {
-                            continue;
-                        }
                         itemStack2.method_7978(enchantmentLevelEntry.field_9093, enchantmentLevelEntry.field_9094);
                     }
                     player.method_7286(itemStack, 0);

@@ -123,6 +123,9 @@ class ClientJobsTest extends GameTest {
         packSkin("companion-mod", "knight");
         companion.setSkinVariant("knight");
         assertEquals(class_2960.method_60655("companion-mod", "textures/skins/knight.png"), renderer.method_3931(companion));
+        packSkin("companion-mod", "sub/monk");
+        companion.setSkinVariant("monk");
+        assertEquals(class_2960.method_60655("companion-mod", "textures/skins/sub/monk.png"), renderer.method_3931(companion));
 
         png(new File(runDir, "companion/skins/Local Skin.png"));
         companion.setSkinVariant("Local Skin");
@@ -130,6 +133,9 @@ class ClientJobsTest extends GameTest {
         assertEquals("minecraft:dynamic/companion_skin_local_skin_1", dynamic.toString());
         assertEquals(64, game.client.method_1531().getTexture(dynamic).image().getWidth());
         assertEquals(dynamic, renderer.method_3931(companion));
+        png(new File(runDir, "companion/skins/deep/druid.png"));
+        companion.setSkinVariant("druid");
+        assertEquals("minecraft:dynamic/companion_skin_druid_1", renderer.method_3931(companion).toString());
 
         Files.writeString(new File(runDir, "companion/skins/broken.png").toPath(), "not a png");
         companion.setSkinVariant("broken");

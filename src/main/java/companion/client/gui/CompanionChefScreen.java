@@ -71,7 +71,7 @@ public class CompanionChefScreen extends class_465<CompanionChefScreenHandler> {
         int x = (this.field_22789 - this.field_2792) / 2;
         int y = (this.field_22790 - this.field_2779) / 2;
         int menuX = x + 10;
-        int menuY = y + 13;
+        int menuY = y + 12;
         
         // Both ends are inclusive, so each band is 17 pixels wide and tall. The 3-pixel gaps
         // between rows show no tooltip.

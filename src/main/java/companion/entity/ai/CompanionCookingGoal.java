@@ -130,9 +130,9 @@ public class CompanionCookingGoal extends class_1352 {
 			class_2338 existingCampfire = findNearbyCampfire();
 			if (existingCampfire != null) {
 				this.campfirePos = existingCampfire;
-				// A campfire found by the search keeps placedCampfire false, so it is never
-				// removed.
-				this.placedCampfire = false; // Don't delete campfires we didn't place
+				// The search finds only campfires tagged with this companion's UUID, that is,
+				// campfires it placed, so this one is taken down when done.
+				this.placedCampfire = true;
 			} else {
 				// Find a good position for campfire
 				class_2338 pos = this.companion.method_24515().method_10079(this.companion.method_5735(), 2);
@@ -295,9 +295,13 @@ public class CompanionCookingGoal extends class_1352 {
 						stack.method_31574(class_1802.field_8347) ||
 						stack.method_31574(class_1802.field_8752);
 				}).forEach(itemEntity -> {
-				// Each matching item entity is removed after the insert, whatever the insert
-				// returns.
-				this.companion.method_35199().method_5491(itemEntity.method_6983());
+				// As in the pickup goal, the entity is removed only when all of it fit; otherwise it
+				// keeps the part that did not fit.
+				class_1799 remainder = this.companion.method_35199().method_5491(itemEntity.method_6983());
+				if (!remainder.method_7960()) {
+					itemEntity.method_6979(remainder);
+					return;
+				}
 				itemEntity.method_31472();
 				this.companion.method_37908().method_43128(null, this.companion.method_23317(),
 					this.companion.method_23318(), this.companion.method_23321(),

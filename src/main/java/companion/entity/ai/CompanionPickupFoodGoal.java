@@ -59,17 +59,9 @@ public class CompanionPickupFoodGoal extends class_1352 {
 
 	@Override
 	public boolean method_6266() {
-		// Check distance from the owner - stop if too far
-		if (this.companion.method_35057() != null) {
-			double distanceFromOwner = this.companion.method_5858(this.companion.method_35057());
-			if (distanceFromOwner > 100.0) {
-				return false;
-			}
-		}
-
-		// Empty surroundings do not end the goal. method_6268 just returns until the owner check
-		// fails.
-		return true;
+		// Continue only while the start conditions still hold: a wanted item in reach, not
+		// sitting, no target, owner within 10 blocks.
+		return this.method_6264();
 	}
 
 	@Override
