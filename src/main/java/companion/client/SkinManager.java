@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Stream;
 
 import net.fabricmc.api.EnvType;
@@ -161,13 +162,13 @@ public class SkinManager {
 
         // Check if it's a server-provided skin (using sanitized name), in textures/skins or a
         // subfolder, where reloadSkins lists it
-        class_2960 resourcePackId = class_310.method_1551().method_1478().method_14488("textures/skins",
+        Optional<class_2960> resourcePackId = class_310.method_1551().method_1478().method_14488("textures/skins",
                 id -> id.method_12836().equals("companion-mod") && id.method_12832().endsWith("/" + sanitizedName + ".png"))
-                .keySet().stream().findFirst().orElse(class_2960.method_60655("companion-mod", "textures/skins/" + sanitizedName + ".png"));
-        if (class_310.method_1551().method_1478().method_14486(resourcePackId).isPresent()) {
+                .keySet().stream().findFirst();
+        if (resourcePackId.isPresent()) {
             // The key is the unsanitized name, so the lookup at 458 hits without sanitizing again.
-            SKIN_TEXTURES.put(skinName, resourcePackId); // Cache with original name key
-            return resourcePackId;
+            SKIN_TEXTURES.put(skinName, resourcePackId.get()); // Cache with original name key
+            return resourcePackId.get();
         }
 
         // Try to load from local directory (using original name)

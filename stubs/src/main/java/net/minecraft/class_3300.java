@@ -7,13 +7,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.Map;
-import java.util.Optional;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 /** Stand-in for Minecraft's ResourceManager over folder resource packs: <packs>/<pack>/assets/<namespace>/<path>; found resources are sorted by id. */
-public class class_3300 implements class_5912 {
+public class class_3300 {
     private final File packsDir;
 
     public class_3300(File packsDir) {
@@ -48,16 +47,5 @@ public class class_3300 implements class_5912 {
             }
         }
         return found;
-    }
-
-    @Override
-    public Optional<class_3298> method_14486(class_2960 id) {
-        for (File pack : packs()) {
-            Path file = pack.toPath().resolve("assets").resolve(id.method_12836()).resolve(id.method_12832());
-            if (Files.isRegularFile(file)) {
-                return Optional.of(new class_3298(file));
-            }
-        }
-        return Optional.empty();
     }
 }
