@@ -57,9 +57,15 @@ class CookingPersistenceTest extends GameTest {
         class_1277 inventory = companion.method_35199();
         assertEquals(1, count(inventory, class_1802.field_8176));
         assertEquals(1, count(inventory, class_1802.field_8544));
-        assertEquals(1, count(inventory, class_1802.field_17346));
+        assertEquals(0, count(inventory, class_1802.field_17346)); // placed without an item, none comes back
         assertEquals(0, count(inventory, class_1802.field_8046) + count(inventory, class_1802.field_8726));
         assertTrue(world.method_8320(foreign).method_27852(class_2246.field_17350));
+
+        // With a campfire item, that item is placed and taken back.
+        inventory.method_5491(new class_1799(class_1802.field_17346));
+        inventory.method_5491(new class_1799(class_1802.field_8748));
+        tickUntil(() -> count(inventory, class_1802.field_17346) == 0);
+        tickUntil(() -> count(inventory, class_1802.field_8748) == 0 && count(inventory, class_1802.field_17346) == 1);
 
         // A campfire found again by its owner tag, as after a reload, is its own and taken down;
         // cooked food that does not fit stays on the ground.

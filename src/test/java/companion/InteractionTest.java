@@ -88,6 +88,8 @@ class InteractionTest extends GameTest {
         var enchantments = world.method_30349().method_30530(class_7924.field_41265);
         assertEquals(enchantments.method_10206(enchantments.method_29107(class_1893.field_9118)), handler.field_7812[0]);
         assertEquals(-1, handler.field_7812[1]);
+        screen.clickOption(3); // the handler's fourth button, with an item in place: no enchanting
+        assertTrue(handler.field_7761.get(0).method_7677().getEnchantments().isEmpty());
         screen.clickOption(2);
         assertFalse(handler.field_7761.get(0).method_7677().getEnchantments().isEmpty());
 

@@ -54,8 +54,9 @@ public class SkinManager {
      * Reloads the list of available server and local skins.
      */
     public static void reloadSkins() {
-        // Clearing the cache forces every skin to be looked up again after a reload. This code
-        // releases no textures it registered earlier.
+        // Clearing the cache forces every skin to be looked up again after a reload. The textures
+        // it holds are released first, so a local skin loaded again does not keep its old copy.
+        SKIN_TEXTURES.values().forEach(class_310.method_1551().method_1531()::method_4615);
         SKIN_TEXTURES.clear();
         AVAILABLE_SKINS.clear();
         SERVER_SKINS.clear();

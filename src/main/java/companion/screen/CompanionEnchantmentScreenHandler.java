@@ -87,7 +87,8 @@ public class CompanionEnchantmentScreenHandler extends class_1718 {
         if ((lapisStack.method_7960() || lapisStack.method_7947() < i) && !player.method_31549().field_7477) {
             this.field_7761.get(1).method_53512(new class_1799(class_1802.field_8759, 64));
         }
-        if (!itemStack.method_7960()) {
+        // Only ids 0..2 have a cost; id 3 goes to its own branch below, item or not.
+        if (!itemStack.method_7960() && id < this.field_7810.length) {
             this.context.method_17393((world, pos) -> {
                 class_1799 itemStack2 = itemStack;
                 List<class_1889> list = this.generateEnchantments(itemStack, id, this.field_7810[id], player.method_7278(), world.method_30349());

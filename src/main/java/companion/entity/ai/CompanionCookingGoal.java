@@ -30,6 +30,7 @@ public class CompanionCookingGoal extends class_1352 {
 	private int cookingTimer;
 	private State state = State.IDLE;
 	private boolean placedCampfire;
+	private boolean placedWithoutItem;
 
 	private enum State {
 		IDLE,
@@ -94,20 +95,21 @@ public class CompanionCookingGoal extends class_1352 {
 		this.campfirePos = null;
 		this.cookingTimer = 0;
 		this.placedCampfire = false;
+		this.placedWithoutItem = false;
 		this.companion.speak("I'm starting to cook, please wait!");
 	}
 
 	/**
-	 * Removes the block only if it is still a campfire and this companion placed it.
-	 * tickBreakingCampfire passes false instead and puts the campfire item back into the inventory
-	 * itself.
+	 * Removes the block only if it is still a campfire and this companion placed it, dropping it
+	 * unless it was placed without an item. tickBreakingCampfire passes false instead and puts the
+	 * campfire item back into the inventory itself.
 	 */
 	@Override
 	public void method_6270() {
 		// Only break the campfire if it was placed by this companion
 		if (this.campfirePos != null && this.placedCampfire
 			&& this.companion.method_37908().method_8320(this.campfirePos).method_26204() == class_2246.field_17350) {
-			this.companion.method_37908().method_22352(this.campfirePos, true);
+			this.companion.method_37908().method_22352(this.campfirePos, !this.placedWithoutItem);
 		}
 		this.state = State.IDLE;
 		this.campfirePos = null;
@@ -173,6 +175,15 @@ public class CompanionCookingGoal extends class_1352 {
 				} else {
 					// Need to place a new campfire
 					this.companion.method_37908().method_8501(this.campfirePos, class_2246.field_17350.method_9564());
+					// A campfire item from the inventory is used up; one placed without an item
+					// gives nothing back when it is taken down.
+					this.placedWithoutItem = true;
+					for (int i = 0; i < this.companion.method_35199().method_5439() && this.placedWithoutItem; i++) {
+						if (this.companion.method_35199().method_5438(i).method_31574(class_1802.field_17346)) {
+							this.companion.method_35199().method_5434(i, 1);
+							this.placedWithoutItem = false;
+						}
+					}
 					// Tagging must follow the placement, because the owner UUID is stored on the
 					// block entity the new block creates.
 					tagCampfireWithOwner(this.campfirePos);
@@ -337,8 +348,8 @@ public class CompanionCookingGoal extends class_1352 {
 					// Break the campfire block and return it to inventory
 					world.method_22352(this.campfirePos, false);
 
-					// Add campfire back to inventory
-					class_1799 campfireItem = new class_1799(class_1802.field_17346);
+					// Add campfire back to inventory, unless it was placed without one
+					class_1799 campfireItem = this.placedWithoutItem ? class_1799.field_8037 : new class_1799(class_1802.field_17346);
 					// Whatever does not fit is dropped as an item entity at the companion.
 					class_1799 remainder = this.companion.method_35199().method_5491(campfireItem);
 

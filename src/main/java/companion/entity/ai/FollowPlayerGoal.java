@@ -86,7 +86,7 @@ public class FollowPlayerGoal extends class_1352 {
 		this.companion.method_5988().method_6226(this.owner, 10.0F, this.companion.method_5978());
 
 		// Update pathfinding every few ticks
-		if (--this.companion.field_6012 % 10 == 0) {
+		if (this.companion.field_6012 % 10 == 0) {
 			this.companion.method_5942().method_6335(this.owner, this.speed);
 		}
 

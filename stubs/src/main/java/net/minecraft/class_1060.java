@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Minecraft's TextureManager: dynamic textures get minecraft:dynamic/<prefix>_<n>. */
+/** Stand-in for Minecraft's TextureManager: dynamic textures get minecraft:dynamic/<prefix>_<n> until destroyed. */
 public class class_1060 {
     private final Map<String, Integer> counters = new HashMap<>();
     private final Map<class_2960, class_1043> textures = new HashMap<>();
@@ -14,6 +14,8 @@ public class class_1060 {
         textures.put(id, texture);
         return id;
     }
+
+    public void method_4615(class_2960 id) { textures.remove(id); }
 
     public class_1043 getTexture(class_2960 id) { return textures.get(id); }
 }
