@@ -177,10 +177,11 @@ public class CompanionCookingGoal extends class_1352 {
 					this.companion.method_37908().method_8501(this.campfirePos, class_2246.field_17350.method_9564());
 					// A campfire item from the inventory is used up; one placed without an item
 					// gives nothing back when it is taken down.
+					class_1277 inventory = this.companion.method_35199();
 					this.placedWithoutItem = true;
-					for (int i = 0; i < this.companion.method_35199().method_5439() && this.placedWithoutItem; i++) {
-						if (this.companion.method_35199().method_5438(i).method_31574(class_1802.field_17346)) {
-							this.companion.method_35199().method_5434(i, 1);
+					for (int i = 0; i < inventory.method_5439() && this.placedWithoutItem; i++) {
+						if (inventory.method_5438(i).method_31574(class_1802.field_17346)) {
+							inventory.method_5434(i, 1);
 							this.placedWithoutItem = false;
 						}
 					}
