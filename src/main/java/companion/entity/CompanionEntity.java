@@ -75,7 +75,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    private final class_1277 inventory;
 
    public CompanionEntity(class_1299<? extends CompanionEntity> entityType, class_1937 world) {
-      super((class_1299)entityType, world);
+      super(entityType, world);
       this.inventory = new class_1277(27);
    }
 
@@ -83,7 +83,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       super.method_5958();
       if (this.method_37908().field_9236) {
          if (this.field_6012 % 100 == 0) {
-            CompanionMod.LOGGER.info("Companion Client Tick: ID={}, Pos={}, Owner={}, Invisible={}, ChunkLoaded={}", new Object[]{this.method_5628(), this.method_24515(), this.method_6139(), this.method_5767(), this.method_37908().method_22340(this.method_24515())});
+            CompanionMod.LOGGER.info("Companion Client Tick: ID={}, Pos={}, Owner={}, Invisible={}, ChunkLoaded={}", this.method_5628(), this.method_24515(), this.method_6139(), this.method_5767(), this.method_37908().method_22340(this.method_24515()));
          }
       } else {
          this.manageWeapons();
@@ -91,15 +91,14 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
 
       // Server-side tracker refresh, throttled to every 100 ticks and skipped while there is no
       // owner. Saving also refreshes the tracker, and death removes the entry.
-      if (!this.method_37908().field_9236 && this.field_6012 % 100 == 0 && this.method_6139() != null && this.method_37908() instanceof class_3218) {
-         class_3218 serverWorld = (class_3218)this.method_37908();
+      if (!this.method_37908().field_9236 && this.field_6012 % 100 == 0 && this.method_6139() != null && this.method_37908() instanceof class_3218 serverWorld) {
          CompanionTracker.get(serverWorld).track(this.method_6139(), this.method_5667(), this.method_37908().method_27983(), this.method_24515());
       }
 
       // Drop the target once more than 25 blocks away from the owner
       class_1309 owner = this.method_35057();
       if (owner != null && this.method_5858(owner) > 625.0) {
-         this.method_5980((class_1309)null);
+         this.method_5980(null);
          this.method_5942().method_6340();
       }
 
@@ -108,9 +107,9 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    /**
     * Runs every server tick, so each branch checks the current stacks first and leaves them alone
     * when they already match. With a target and no target practice, the main hand holds a
-    * field_22022 stack. A field_8102 found in the main hand is moved to the offhand first so it is
-    * kept, not overwritten. Otherwise a field_8102 is put back in the main hand, taken from the
-    * offhand when one is there.
+    * netherite sword. A bow found in the main hand is moved to the offhand first so it is kept, not
+    * overwritten. Otherwise a bow is put back in the main hand, taken from the offhand when one is
+    * there.
     */
    private void manageWeapons() {
       if (this.method_5968() != null && !this.isTargetPractice()) {
@@ -125,8 +124,8 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       } else {
          if (!this.method_6047().method_31574(class_1802.field_8102)) {
             if (this.method_6047().method_31574(class_1802.field_22022)) {
-               // The field_22022 stack is cleared even when no field_8102 is found in the offhand.
-               // The else branch then puts a new field_8102 in its place.
+               // The sword is cleared even when no bow is found in the offhand. The else branch
+               // then puts a new bow in its place.
                this.method_5673(class_1304.field_6173, class_1799.field_8037);
             }
 
@@ -139,7 +138,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
          }
 
          // Must come after the offhand-to-main swap. That swap empties the offhand, and this
-         // refills it with field_8107.
+         // refills it with arrows.
          if (this.method_6079().method_7960()) {
             this.method_5673(class_1304.field_6171, new class_1799(class_1802.field_8107));
          }
@@ -155,7 +154,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       super.method_5693(builder);
       builder.method_56912(TARGET_PRACTICE, false);
       builder.method_56912(SKIN_VARIANT, "default");
-      builder.method_56912(PROFESSION, CompanionEntity.Profession.ENCHANTER.name());
+      builder.method_56912(PROFESSION, Profession.ENCHANTER.name());
    }
 
    protected void method_5959() {
@@ -170,14 +169,14 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       this.field_6201.method_6277(8, new class_1361(this, class_1657.class, 12.0F));
       this.field_6185.method_6277(1, new CompanionTrackOwnerAttackerGoal(this));
       this.field_6185.method_6277(2, new CompanionAttackWithOwnerGoal(this));
-      this.field_6185.method_6277(3, new class_1399(this, new Class[0]));
+      this.field_6185.method_6277(3, new class_1399(this));
       this.field_6185.method_6277(4, new class_1400(this, class_1430.class, true));
       this.field_6185.method_6277(4, new class_1400(this, class_1452.class, true));
       this.field_6185.method_6277(4, new class_1400(this, class_1472.class, true));
       this.field_6185.method_6277(4, new class_1400(this, class_1428.class, true));
       this.field_6185.method_6277(4, new class_1400(this, class_1463.class, true));
-      // field_8107 is equipped in the offhand here as well as in manageWeapons, so the stack
-      // exists before the first tick.
+      // An arrow is equipped in the offhand here as well as in manageWeapons, so the stack exists
+      // before the first tick.
       this.method_5673(class_1304.field_6171, new class_1799(class_1802.field_8107));
    }
 
@@ -194,26 +193,23 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
 
    private void handleTargetSpeech(class_1309 target) {
       class_1309 owner = this.method_35057();
-      if (owner instanceof class_1657) {
-         class_1657 player = (class_1657)owner;
+      if (owner instanceof class_1657 player) {
          String targetName = target.method_5864().method_5897().getString();
          // One draw in 25 sends the fixed line instead. The return skips the normal message even
-         // when the owner is not a class_3222 and nothing is sent.
+         // when the owner is not a server player and nothing is sent.
          if (this.field_5974.method_43048(25) == 0) {
-            if (player instanceof class_3222) {
-               ServerPlayNetworking.send((class_3222)player, new CompanionNetworking.SpeechPayload("Leeeeeerrrooooyyyy Jeeeeeennnnkkkkiiiinnnssssss!"));
+            if (player instanceof class_3222 serverPlayer) {
+               ServerPlayNetworking.send(serverPlayer, new CompanionNetworking.SpeechPayload("Leeeeeerrrooooyyyy Jeeeeeennnnkkkkiiiinnnssssss!"));
             }
 
             return;
          }
 
          String message = "";
-         int rand;
-         // class_1429 targets get hunting lines; all others get combat lines. Both switches cover
+         // Animal targets get hunting lines; all others get combat lines. Both switches cover
          // 0 to 7 for a bound of 8, so message is always replaced before speak.
          if (target instanceof class_1429) {
-            rand = this.field_5974.method_43048(8);
-            switch(rand) {
+            switch (this.field_5974.method_43048(8)) {
             case 0:
                message = "Hunting that " + targetName;
                break;
@@ -239,8 +235,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
                message = "Target acquired: " + targetName;
             }
          } else {
-            rand = this.field_5974.method_43048(8);
-            switch(rand) {
+            switch (this.field_5974.method_43048(8)) {
             case 0:
                message = "Attacking that " + targetName;
                break;
@@ -273,13 +268,12 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    }
 
    /**
-    * Sent only to an owner that is a class_3222. For any other owner the message is dropped
+    * Sent only to an owner that is a server player. For any other owner the message is dropped
     * without error.
     */
    public void speak(String message) {
       class_1309 owner = this.method_35057();
-      if (owner instanceof class_3222) {
-         class_3222 player = (class_3222)owner;
+      if (owner instanceof class_3222 player) {
          ServerPlayNetworking.send(player, new CompanionNetworking.SpeechPayload(message));
       }
 
@@ -298,7 +292,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    }
 
    /**
-    * A field_8102 is forced into the main hand before the projectile is built from itemStack. Aim
+    * A bow is forced into the main hand before the projectile is built from itemStack. Aim
     * uses horizontal distance only: up to 5 blocks gives inaccuracy 0.4, up to 10 gives 0.3, up to
     * 20 gives 0.2, and beyond that 0.15. The lift is 0.07 per block, so a target 20 blocks away
     * gets dy + 1.4.
@@ -329,7 +323,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       }
 
       float verticalAdjustment = (float)(distance * 0.07);
-      projectile.method_7485(dx, dy + (double)verticalAdjustment, dz, 1.6F, inaccuracy);
+      projectile.method_7485(dx, dy + verticalAdjustment, dz, 1.6F, inaccuracy);
       this.method_5783(class_3417.field_14633, 1.0F, 1.0F / (this.method_59922().method_43057() * 0.4F + 0.8F));
       this.method_37908().method_8649(projectile);
    }
@@ -347,9 +341,9 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
 
       class_1799 arrowStack = new class_1799(class_1802.field_8107);
       class_1665 projectile = class_1675.method_18813(this, arrowStack, 1.0F, itemStack);
-      double targetX = (double)pos.method_10263() + 0.5;
-      double targetY = (double)pos.method_10264() + 0.5;
-      double targetZ = (double)pos.method_10260() + 0.5;
+      double targetX = pos.method_10263() + 0.5;
+      double targetY = pos.method_10264() + 0.5;
+      double targetZ = pos.method_10260() + 0.5;
       double dx = targetX - this.method_23317();
       double dy = targetY - projectile.method_23318();
       double dz = targetZ - this.method_23321();
@@ -367,7 +361,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       }
 
       float verticalAdjustment = (float)(distance * 0.07);
-      projectile.method_7485(dx, dy + (double)verticalAdjustment, dz, 1.6F, inaccuracy);
+      projectile.method_7485(dx, dy + verticalAdjustment, dz, 1.6F, inaccuracy);
       this.method_5783(class_3417.field_14633, 1.0F, 1.0F / (this.method_59922().method_43057() * 0.4F + 0.8F));
       this.method_37908().method_8649(projectile);
    }
@@ -394,7 +388,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    }
 
    public boolean isTargetPractice() {
-      return (Boolean)this.field_6011.method_12789(TARGET_PRACTICE);
+      return this.field_6011.method_12789(TARGET_PRACTICE);
    }
 
    /**
@@ -413,7 +407,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    }
 
    public String getSkinVariant() {
-      return (String)this.field_6011.method_12789(SKIN_VARIANT);
+      return this.field_6011.method_12789(SKIN_VARIANT);
    }
 
    public void setProfession(Profession profession) {
@@ -421,32 +415,31 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
    }
 
    public Profession getProfession() {
-      return CompanionEntity.Profession.valueOf((String)this.field_6011.method_12789(PROFESSION));
+      return Profession.valueOf(this.field_6011.method_12789(PROFESSION));
    }
 
    /**
     * Only a tamed companion answers, and only its owner (method_6181 and method_6171). If the
     * owner is sneaking, ENCHANTER opens the enchanting screen and CHEF opens the chef screen. The
-    * client also returns field_5812 for these, without opening anything. NONE, or no sneak, falls
-    * through to the target-practice toggle. An empty hand returns field_5812 and changes nothing.
+    * client also returns SUCCESS for these, without opening anything. NONE, or no sneak, falls
+    * through to the target-practice toggle. An empty hand returns SUCCESS and changes nothing.
     */
    public class_1269 method_5992(class_1657 player, class_1268 hand) {
       if (this.method_6181() && this.method_6171(player)) {
-         class_2338 frontPos;
          if (player.method_5715()) {
             Profession profession = this.getProfession();
-            if (profession == CompanionEntity.Profession.ENCHANTER) {
+            if (profession == Profession.ENCHANTER) {
                if (!this.method_37908().field_9236) {
                   // A block is placed at frontPos only if method_45474 holds there. The screen is
                   // bound to frontPos either way.
-                  frontPos = this.method_24515().method_10079(this.method_5735(), 1);
+                  class_2338 frontPos = this.method_24515().method_10079(this.method_5735(), 1);
                   if (this.method_37908().method_8320(frontPos).method_45474()) {
                      this.method_37908().method_8501(frontPos, class_2246.field_10485.method_9564());
                   }
 
-                  player.method_17355(new class_747((syncId, playerInventory, playerEntity) -> {
-                     return new CompanionEnchantmentScreenHandler(syncId, playerInventory, class_3914.method_17392(this.method_37908(), frontPos));
-                  }, class_2561.method_43471("container.enchant")));
+                  player.method_17355(new class_747((syncId, playerInventory, playerEntity) ->
+                     new CompanionEnchantmentScreenHandler(syncId, playerInventory, class_3914.method_17392(this.method_37908(), frontPos)),
+                     class_2561.method_43471("container.enchant")));
                   this.method_23667(class_1268.field_5808, true);
                   this.method_23667(class_1268.field_5810, true);
                   if (player instanceof class_3222) {
@@ -460,11 +453,11 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
 
          if (player.method_5715()) {
             Profession profession = this.getProfession();
-            if (profession == CompanionEntity.Profession.CHEF) {
+            if (profession == Profession.CHEF) {
                if (!this.method_37908().field_9236) {
-                  player.method_17355(new class_747((syncId, playerInventory, playerEntity) -> {
-                     return new CompanionChefScreenHandler(syncId, playerInventory);
-                  }, class_2561.method_43471("container.companion.chef")));
+                  player.method_17355(new class_747((syncId, playerInventory, playerEntity) ->
+                     new CompanionChefScreenHandler(syncId, playerInventory),
+                     class_2561.method_43471("container.companion.chef")));
                   this.method_23667(class_1268.field_5808, true);
                   if (player instanceof class_3222) {
                      this.speak("Let's cook something special!");
@@ -477,10 +470,9 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
 
          if (!this.method_37908().field_9236) {
             class_1799 heldItem = player.method_5998(hand);
-            class_2338 targetPos;
             if (!heldItem.method_7960()) {
                if (heldItem.method_31574(CompanionMod.COMPANION_CRYSTAL)) {
-                  // The crystal gets field_5811, and neither practice nor following is changed.
+                  // The crystal gets PASS, and neither practice nor following is changed.
                   return class_1269.field_5811;
                } else {
                   if (!this.method_24345()) {
@@ -489,7 +481,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
                      // heights +0 to +2 for an empty block with a non-empty block under it. If
                      // none matches, the block goes at the +0 spot anyway and replaces whatever is
                      // there. For a start at y=64, the heights checked are 64, 65 and 66.
-                     targetPos = this.method_24515().method_10079(class_2350.method_10150(this.method_36454()), 5);
+                     class_2338 targetPos = this.method_24515().method_10079(class_2350.method_10150(this.method_36454()), 5);
 
                      for(int i = 0; i < 3; ++i) {
                         class_2338 checkPos = targetPos.method_10086(i);
@@ -503,22 +495,22 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
                      this.method_37908().method_8501(targetPos, class_2246.field_22422.method_9564());
                      this.setTargetPos(targetPos);
                      this.setTargetPractice(true);
-                     if (player instanceof class_3222) {
-                        ServerPlayNetworking.send((class_3222)player, new CompanionNetworking.SpeechPayload("Companion is practicing"));
+                     if (player instanceof class_3222 serverPlayer) {
+                        ServerPlayNetworking.send(serverPlayer, new CompanionNetworking.SpeechPayload("Companion is practicing"));
                      }
                   } else {
                      this.method_24346(false);
                      this.setTargetPractice(false);
-                     targetPos = this.getTargetPos();
-                     // The block is removed only if it is still field_22422, so anything placed
-                     // there since is left alone.
+                     class_2338 targetPos = this.getTargetPos();
+                     // The block is removed only if it is still a target block, so anything
+                     // placed there since is left alone.
                      if (targetPos != null && this.method_37908().method_8320(targetPos).method_27852(class_2246.field_22422)) {
                         this.method_37908().method_8501(targetPos, class_2246.field_10124.method_9564());
                      }
 
-                     this.setTargetPos((class_2338)null);
-                     if (player instanceof class_3222) {
-                        ServerPlayNetworking.send((class_3222)player, new CompanionNetworking.SpeechPayload("Companion is now following"));
+                     this.setTargetPos(null);
+                     if (player instanceof class_3222 serverPlayer) {
+                        ServerPlayNetworking.send(serverPlayer, new CompanionNetworking.SpeechPayload("Companion is now following"));
                      }
                   }
 
@@ -556,8 +548,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       nbt.method_10582("SkinVariant", this.getSkinVariant());
       nbt.method_10582("Profession", this.getProfession().name());
       nbt.method_10566("Inventory", this.inventory.method_7660(this.method_56673()));
-      if (!this.method_37908().field_9236 && this.method_6139() != null && this.method_37908() instanceof class_3218) {
-         class_3218 serverWorld = (class_3218)this.method_37908();
+      if (!this.method_37908().field_9236 && this.method_6139() != null && this.method_37908() instanceof class_3218 serverWorld) {
          CompanionTracker.get(serverWorld).track(this.method_6139(), this.method_5667(), this.method_37908().method_27983(), this.method_24515());
       }
 
@@ -580,7 +571,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
       if (nbt.method_10545("Profession")) {
          // valueOf throws on a name that is not a current constant. Stored names must therefore
          // match Profession exactly.
-         this.setProfession(CompanionEntity.Profession.valueOf(nbt.method_10558("Profession")));
+         this.setProfession(Profession.valueOf(nbt.method_10558("Profession")));
       }
 
       if (nbt.method_10545("Inventory")) {
@@ -592,8 +583,7 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
 
    public void method_6078(class_1282 damageSource) {
       super.method_6078(damageSource);
-      if (!this.method_37908().field_9236 && this.method_6139() != null && this.method_37908() instanceof class_3218) {
-         class_3218 serverWorld = (class_3218)this.method_37908();
+      if (!this.method_37908().field_9236 && this.method_6139() != null && this.method_37908() instanceof class_3218 serverWorld) {
          // Removal is keyed by the owner's UUID alone.
          CompanionTracker.get(serverWorld).untrack(this.method_6139());
       }
@@ -616,9 +606,9 @@ public class CompanionEntity extends class_1321 implements class_1603, class_606
     * Constant names are persisted in NBT and synced as strings. Renaming one makes stored values
     * fail valueOf when read.
     */
-   public static enum Profession {
+   public enum Profession {
       NONE,
       ENCHANTER,
-      CHEF;
+      CHEF
    }
 }
