@@ -30,8 +30,8 @@ public class CompanionChefScreenHandler extends class_1703 {
 
         // With the listener set, any change to the container reruns method_7609, which recomputes
         // slot 2.
-        if (inventory instanceof class_1277) {
-            ((class_1277) inventory).method_5489(this::method_7609);
+        if (inventory instanceof class_1277 simpleInventory) {
+            simpleInventory.method_5489(this::method_7609);
         }
         inventory.method_5435(playerInventory.field_7546);
 
@@ -65,7 +65,6 @@ public class CompanionChefScreenHandler extends class_1703 {
         });
 
         this.inventory.method_5447(1, new class_1799(class_1802.field_8665, 64));
-
 
         // Player slots 9..35 become handler slots 3..29; e.g. row 1, column 2 is player slot 20 at
         // x 44, y 102.

@@ -17,7 +17,6 @@ import net.minecraft.class_1890;
 import net.minecraft.class_1893;
 import net.minecraft.class_2246;
 import net.minecraft.class_2378;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3914;
@@ -44,7 +43,7 @@ public class CompanionEnchantmentScreenHandler extends class_1718 {
 
     @Override
     public void method_7609(class_1263 inventory) {
-        if (inventory instanceof class_1263) {
+        if (inventory != null) {
             class_1799 itemStack = inventory.method_5438(0);
             if (!itemStack.method_7960() && itemStack.method_7923()) {
                 this.context.method_17393((world, pos) -> {
@@ -83,30 +82,28 @@ public class CompanionEnchantmentScreenHandler extends class_1718 {
         class_1799 itemStack = this.field_7761.get(0).method_7677();
         class_1799 lapisStack = this.field_7761.get(1).method_7677();
         // Option id needs id + 1 items in slot 1, e.g. option 2 needs 3.
-        int i = id + 1;
-        if ((lapisStack.method_7960() || lapisStack.method_7947() < i) && !player.method_31549().field_7477) {
+        if ((lapisStack.method_7960() || lapisStack.method_7947() < id + 1) && !player.method_31549().field_7477) {
             this.field_7761.get(1).method_53512(new class_1799(class_1802.field_8759, 64));
         }
         // Only ids 0..2 have a cost; id 3 goes to its own branch below, item or not.
         if (!itemStack.method_7960() && id < this.field_7810.length) {
             this.context.method_17393((world, pos) -> {
-                class_1799 itemStack2 = itemStack;
+                class_1799 enchantedStack = itemStack;
                 List<class_1889> list = this.generateEnchantments(itemStack, id, this.field_7810[id], player.method_7278(), world.method_30349());
                 if (!list.isEmpty()) {
-                    boolean bl = itemStack.method_31574(class_1802.field_8529);
-                    if (bl) {
-                        itemStack2 = new class_1799(class_1802.field_8598);
-                        this.field_7761.get(0).method_53512(itemStack2);
+                    if (itemStack.method_31574(class_1802.field_8529)) {
+                        enchantedStack = new class_1799(class_1802.field_8598);
+                        this.field_7761.get(0).method_53512(enchantedStack);
                     }
                     for (class_1889 enchantmentLevelEntry : list) {
-                        itemStack2.method_7978(enchantmentLevelEntry.field_9093, enchantmentLevelEntry.field_9094);
+                        enchantedStack.method_7978(enchantmentLevelEntry.field_9093, enchantmentLevelEntry.field_9094);
                     }
                     player.method_7286(itemStack, 0);
                     this.field_7761.get(0).field_7871.method_5431();
                     // Rerunning method_7609 applies the fixed levels and ids again to the new slot
                     // contents.
                     this.method_7609(this.field_7761.get(0).field_7871);
-                    world.method_8396((class_1657) null, pos, class_3417.field_15119, class_3419.field_15245, 1.0f, world.field_9229.method_43057() * 0.1f + 0.9f);
+                    world.method_8396(null, pos, class_3417.field_15119, class_3419.field_15245, 1.0f, world.field_9229.method_43057() * 0.1f + 0.9f);
                 }
             });
             return true;
@@ -115,7 +112,7 @@ public class CompanionEnchantmentScreenHandler extends class_1718 {
                 player.method_7286(this.field_7761.get(0).method_7677(), 0);
                 this.field_7761.get(0).field_7871.method_5431();
                 this.method_7609(this.field_7761.get(0).field_7871);
-                world.method_8396(null, pos, (class_3414) class_3417.field_15015.comp_349(), class_3419.field_15245, 1.0f, 1.0f);
+                world.method_8396(null, pos, class_3417.field_15015.comp_349(), class_3419.field_15245, 1.0f, 1.0f);
             });
             return true;
         }
@@ -143,11 +140,11 @@ public class CompanionEnchantmentScreenHandler extends class_1718 {
     private final class_5819 random = class_5819.method_43047();
 
     // Rolls enchantments for a slot from the player's seed; a book with several results loses one at random.
-    private java.util.List<class_1889> generateEnchantments(class_1799 stack, int slot, int level, int seed, class_5455 registryManager) {
+    private List<class_1889> generateEnchantments(class_1799 stack, int slot, int level, int seed, class_5455 registryManager) {
         // The sum is computed in int before widening, so a seed near Integer.MAX_VALUE wraps; seed
         // 100 with slot 2 gives 102.
-        random.method_43052((long)(seed + slot));
-        java.util.List<class_1889> list = class_1890.method_8230(random, stack, level, registryManager.method_30530(class_7924.field_41265).method_40270().map((entry) -> entry));
+        random.method_43052(seed + slot);
+        List<class_1889> list = class_1890.method_8230(random, stack, level, registryManager.method_30530(class_7924.field_41265).method_40270().map((entry) -> entry));
         if (stack.method_31574(class_1802.field_8529) && list.size() > 1) {
             list.remove(random.method_43048(list.size()));
         }

@@ -123,7 +123,7 @@ public class CompanionScreen extends class_437 {
             // Rows step 22 pixels from panelY + 60, so five rows end at panelY + 168, above the
             // page controls at panelY + 185.
             String skinName = displayList.get(i);
-            String displayName = skinName;
+            String displayName;
             
             // Add source indicator
             if (skinName.equals("default")) {
@@ -139,12 +139,11 @@ public class CompanionScreen extends class_437 {
                 displayName = "§l" + displayName; // Bold current skin
             }
 
-            final String finalSkinName = skinName;
             this.method_37063(class_4185.method_46430(class_2561.method_30163(displayName), button -> {
                 // The local entity is updated before sending, so the rebuild right after already
                 // highlights the new choice.
-                companion.setSkinVariant(finalSkinName);
-                ClientPlayNetworking.send(new CompanionNetworking.SetSkinPayload(companion.method_5628(), finalSkinName));
+                companion.setSkinVariant(skinName);
+                ClientPlayNetworking.send(new CompanionNetworking.SetSkinPayload(companion.method_5628(), skinName));
                 this.method_41843(); // Reinitialize to update highlights
             })
                 .method_46434(buttonX, contentY, buttonWidth, buttonHeight)
@@ -191,10 +190,7 @@ public class CompanionScreen extends class_437 {
         int buttonHeight = 20;
         int buttonX = panelX + 20;
 
-        CompanionEntity.Profession[] professions = CompanionEntity.Profession.values();
-        int yOffset = contentY;
-        
-        for (CompanionEntity.Profession profession : professions) {
+        for (CompanionEntity.Profession profession : CompanionEntity.Profession.values()) {
             boolean isCurrent = profession == companion.getProfession();
             // Turns an enum name like ENCHANTER into Enchanter. Java enum names are never empty,
             // so charAt(0) is always valid.
@@ -212,10 +208,10 @@ public class CompanionScreen extends class_437 {
                 ClientPlayNetworking.send(new CompanionNetworking.SetProfessionPayload(profession.name()));
                 this.method_41843(); // Reinitialize to show current selection
             })
-                .method_46434(buttonX, yOffset, buttonWidth, buttonHeight)
+                .method_46434(buttonX, contentY, buttonWidth, buttonHeight)
                 .method_46431());
             
-            yOffset += buttonHeight + 2;
+            contentY += buttonHeight + 2;
         }
     }
 

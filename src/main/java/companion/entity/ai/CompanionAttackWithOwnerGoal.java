@@ -32,10 +32,9 @@ public class CompanionAttackWithOwnerGoal extends class_1405 {
 			return false;
 		} else {
 			this.attacking = owner.method_6052();
-			int i = owner.method_6083();
 			// Starts only when the owner's counter differs from the stored one and the target
 			// passes the method_6328 check.
-			return i != this.lastAttackTime && this.method_6328(this.attacking, class_4051.field_18092);
+			return owner.method_6083() != this.lastAttackTime && this.method_6328(this.attacking, class_4051.field_18092);
 		}
 	}
 

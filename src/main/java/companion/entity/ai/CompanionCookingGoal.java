@@ -421,7 +421,7 @@ public class CompanionCookingGoal extends class_1352 {
 			UUID owner = ((CampfireOwnerAccessor)campfire).getCompanionOwner();
 			return owner != null && owner.equals(this.companion.method_5667());
 		}
-		// A campfire block with no class_3924 block entity counts as owned.
+		// A campfire block with no campfire block entity counts as owned.
 		return true; // No campfire block entity at this position
 	}
 

@@ -32,10 +32,9 @@ public class CompanionTrackOwnerAttackerGoal extends class_1405 {
 			return false;
 		} else {
 			this.attacker = owner.method_6065();
-			int i = owner.method_6117();
 			// Starts only when the owner's counter has changed and the attacker passes the
 			// method_6328 check.
-			return i != this.lastAttackedTime && this.method_6328(this.attacker, class_4051.field_18092);
+			return owner.method_6117() != this.lastAttackedTime && this.method_6328(this.attacker, class_4051.field_18092);
 		}
 	}
 

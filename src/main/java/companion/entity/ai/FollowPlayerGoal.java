@@ -51,7 +51,7 @@ public class FollowPlayerGoal extends class_1352 {
 		double distanceSq = this.companion.method_5858(this.owner);
 
 		// Start following if too far away
-		return distanceSq > (double)(this.minDistance * this.minDistance);
+		return distanceSq > this.minDistance * this.minDistance;
 	}
 
 	public boolean method_6266() {
@@ -66,7 +66,7 @@ public class FollowPlayerGoal extends class_1352 {
 		}
 
 		// Continue if too far away
-		return !(this.companion.method_5858(this.owner) <= (double)(this.minDistance * this.minDistance));
+		return !(this.companion.method_5858(this.owner) <= this.minDistance * this.minDistance);
 	}
 
 	public void method_6269() {
