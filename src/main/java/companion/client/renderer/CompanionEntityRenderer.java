@@ -30,13 +30,13 @@ public class CompanionEntityRenderer extends class_909<CompanionEntity, class_57
     }
 
     @Override
-    public void method_4054(CompanionEntity mobEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int i) {
+    public void method_4054(CompanionEntity mobEntity, float yaw, float tickDelta, class_4587 matrixStack, class_4597 vertexConsumerProvider, int light) {
         // Logs only when field_6012 is a multiple of 100, which keeps per-frame output sparse. It
         // can still print on every frame while the value stays the same.
         if (mobEntity.field_6012 % 100 == 0) {
             System.out.println("Rendering Companion: ID=" + mobEntity.method_5628() + ", Visible=" + !mobEntity.method_5767() + ", Skin=" + mobEntity.getSkinVariant());
         }
-        super.method_4054(mobEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, i);
+        super.method_4054(mobEntity, yaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
 
     @Override

@@ -85,33 +85,33 @@ public class CompanionCapFeatureRenderer extends class_3887<CompanionEntity, cla
         // Y grows downward here, so -9.0 is above -6.5. The cap is 2.5 units tall, which is
         // 0.15625 after scaling.
         float capBottomY = -6.5f;
-        float capTop = 4.6f;
+        float capHalfWidth = 4.6f;
         // The brim reaches z = -7.7, which is 3.1 units beyond the cap's front side at -4.6.
-        float capBottom = -7.7f; // Front edge of the brim
+        float brimFrontZ = -7.7f; // Front edge of the brim
 
         // Draw cap (Calculated skin color)
         // Top face
-        renderFace(matrices, vertexConsumer, -capTop, capTopY, -capTop, capTop, capTopY, capTop, 0, 0, 1, 1, texW, texH,
-                Direction.UP, light, rFinal, gFinal, bFinal);
+        renderFace(matrices, vertexConsumer, -capHalfWidth, capTopY, -capHalfWidth, capHalfWidth, capTopY, capHalfWidth,
+                0, 0, 1, 1, texW, texH, Direction.UP, light, rFinal, gFinal, bFinal);
         // Side faces
-        renderFace(matrices, vertexConsumer, -capTop, capTopY, -capTop, capTop, capBottomY, -capTop, 0, 0, 1, 1, texW,
-                texH, Direction.NORTH, light, rFinal, gFinal, bFinal);
+        renderFace(matrices, vertexConsumer, -capHalfWidth, capTopY, -capHalfWidth, capHalfWidth, capBottomY,
+                -capHalfWidth, 0, 0, 1, 1, texW, texH, Direction.NORTH, light, rFinal, gFinal, bFinal);
         // renderFace reads only some coordinates. UP and DOWN use y1, NORTH and SOUTH use z1, and
         // EAST and WEST use x1 for the plane.
-        renderFace(matrices, vertexConsumer, -capTop, capTopY, capTop, capTop, capBottomY, capTop, 0, 0, 1, 1, texW,
-                texH, Direction.SOUTH, light, rFinal, gFinal, bFinal);
-        renderFace(matrices, vertexConsumer, capTop, capTopY, -capTop, capTop, capBottomY, capTop, 0, 0, 1, 1, texW,
-                texH, Direction.EAST, light, rFinal, gFinal, bFinal);
-        renderFace(matrices, vertexConsumer, -capTop, capTopY, -capTop, -capTop, capBottomY, capTop, 0, 0, 1, 1, texW,
-                texH, Direction.WEST, light, rFinal, gFinal, bFinal);
+        renderFace(matrices, vertexConsumer, -capHalfWidth, capTopY, capHalfWidth, capHalfWidth, capBottomY,
+                capHalfWidth, 0, 0, 1, 1, texW, texH, Direction.SOUTH, light, rFinal, gFinal, bFinal);
+        renderFace(matrices, vertexConsumer, capHalfWidth, capTopY, -capHalfWidth, capHalfWidth, capBottomY,
+                capHalfWidth, 0, 0, 1, 1, texW, texH, Direction.EAST, light, rFinal, gFinal, bFinal);
+        renderFace(matrices, vertexConsumer, -capHalfWidth, capTopY, -capHalfWidth, -capHalfWidth, capBottomY,
+                capHalfWidth, 0, 0, 1, 1, texW, texH, Direction.WEST, light, rFinal, gFinal, bFinal);
 
         // Brim (Always Dark/Grey)
-        renderFace(matrices, vertexConsumer, -capTop, capBottomY, capBottom, capTop, capBottomY, -capTop, 0, 0, 1, 1,
-                texW, texH, Direction.UP, light, rBrim, gBrim, bBrim);
+        renderFace(matrices, vertexConsumer, -capHalfWidth, capBottomY, brimFrontZ, capHalfWidth, capBottomY,
+                -capHalfWidth, 0, 0, 1, 1, texW, texH, Direction.UP, light, rBrim, gBrim, bBrim);
         // The brim is one flat quad, emitted twice with opposite windings so it has a face both
         // above and below.
-        renderFace(matrices, vertexConsumer, -capTop, capBottomY, capBottom, capTop, capBottomY, -capTop, 0, 0, 1, 1,
-                texW, texH, Direction.DOWN, light, rBrim, gBrim, bBrim);
+        renderFace(matrices, vertexConsumer, -capHalfWidth, capBottomY, brimFrontZ, capHalfWidth, capBottomY,
+                -capHalfWidth, 0, 0, 1, 1, texW, texH, Direction.DOWN, light, rBrim, gBrim, bBrim);
 
         matrices.method_22909();
     }

@@ -15,8 +15,8 @@ import net.minecraft.class_4608;
 import net.minecraft.class_572;
 
 /**
- * Draws a thin red band that follows the head. It is shown only when method_6181 is true and
- * method_5767 is false.
+ * Draws a thin red band that follows the head. It is shown only when the companion is tamed and
+ * not invisible.
  */
 @Environment(EnvType.CLIENT)
 public class CompanionCollarFeatureRenderer extends class_3887<CompanionEntity, class_572<CompanionEntity>> {
