@@ -101,7 +101,7 @@ public class CompanionMod implements ModInitializer {
      * The creative tab is registered under this key in onInitialize, and the same key is used to
      * add its entries. The namespace matches the "itemGroup.companion-mod" translation key.
      */
-    public static final class_5321<class_1761> COMPANION_GROUP_KEY = class_5321.method_29179(class_7924.field_44688, class_2960.method_60655("companion-mod", "companion_group"));
+    public static final class_5321<class_1761> COMPANION_GROUP_KEY = class_5321.method_29179(class_7924.field_44688, class_2960.method_60655(MOD_ID, "companion_group"));
 
     // Creative Tab
     public static final class_1761 COMPANION_GROUP = FabricItemGroup.builder()

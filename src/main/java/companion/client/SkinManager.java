@@ -1,5 +1,7 @@
 package companion.client;
 
+import companion.CompanionMod;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -72,11 +74,11 @@ public class SkinManager {
         );
         LOGGER.info("Scanning resources... Found " + resources.size() + " total potential skin files.");
 
-        // method_14488 already filtered on ".png". The check at 403 repeats it case-insensitively
+        // method_14488 already filtered on ".png". The check below repeats it case-insensitively
         // before the suffix is cut.
         for (class_2960 id : resources.keySet()) {
             // Only accept skins from this mod's namespace
-            if (!id.method_12836().equals("companion-mod")) {
+            if (!id.method_12836().equals(CompanionMod.MOD_ID)) {
                 LOGGER.info("Skipping resource (wrong namespace): " + id);
                 continue;
             }
@@ -104,7 +106,7 @@ public class SkinManager {
         if (!skinsDir.exists()) {
             LOGGER.info("Skins directory created.");
             // The mkdirs result is ignored. If the directory still can't be walked, the
-            // IOException is logged at 435 and LOCAL_SKINS stays empty.
+            // IOException is logged below and LOCAL_SKINS stays empty.
             skinsDir.mkdirs();
         }
 
@@ -150,7 +152,7 @@ public class SkinManager {
     public static class_2960 getSkinTexture(String skinName) {
         // Default skin handling
         if (skinName == null || skinName.equals("default") || skinName.isEmpty()) {
-            return class_2960.method_60655("companion-mod", "textures/entity/companion.png");
+            return class_2960.method_60655(CompanionMod.MOD_ID, "textures/entity/companion.png");
         }
 
         // If we've already loaded this skin, return the cached texture ID
@@ -164,10 +166,10 @@ public class SkinManager {
         // Check if it's a server-provided skin (using sanitized name), in textures/skins or a
         // subfolder, where reloadSkins lists it
         Optional<class_2960> resourcePackId = class_310.method_1551().method_1478().method_14488("textures/skins",
-                id -> id.method_12836().equals("companion-mod") && id.method_12832().endsWith("/" + sanitizedName + ".png"))
+                id -> id.method_12836().equals(CompanionMod.MOD_ID) && id.method_12832().endsWith("/" + sanitizedName + ".png"))
                 .keySet().stream().findFirst();
         if (resourcePackId.isPresent()) {
-            // The key is the unsanitized name, so the lookup at 458 hits without sanitizing again.
+            // The key is the unsanitized name, so the cache lookup above hits without sanitizing again.
             SKIN_TEXTURES.put(skinName, resourcePackId.get()); // Cache with original name key
             return resourcePackId.get();
         }
@@ -193,7 +195,7 @@ public class SkinManager {
         }
 
         // Return default texture if not found
-        return class_2960.method_60655("companion-mod", "textures/entity/companion.png");
+        return class_2960.method_60655(CompanionMod.MOD_ID, "textures/entity/companion.png");
     }
 
     /** The first file of this name in the skins tree, subfolders included, as reloadSkins lists it. */

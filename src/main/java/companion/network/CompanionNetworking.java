@@ -1,5 +1,6 @@
 package companion.network;
 
+import companion.CompanionMod;
 import companion.entity.CompanionEntity;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -23,12 +24,12 @@ import net.minecraft.class_9139;
  */
 public class CompanionNetworking {
 
-    public static final class_8710.class_9154<ToggleFollowPayload> TOGGLE_FOLLOW = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "toggle_follow"));
-    public static final class_8710.class_9154<ToggleTargetPracticePayload> TOGGLE_TARGET_PRACTICE = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "toggle_target_practice"));
-    public static final class_8710.class_9154<SetTargetPosPayload> SET_TARGET_POS = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "set_target_pos"));
-    public static final class_8710.class_9154<OpenInventoryPayload> OPEN_INVENTORY = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "open_inventory"));
-    public static final class_8710.class_9154<SetSkinPayload> SET_SKIN = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "set_skin"));
-    public static final class_8710.class_9154<SpeechPayload> SPEECH_PACKET = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "speech_packet"));
+    public static final class_8710.class_9154<ToggleFollowPayload> TOGGLE_FOLLOW = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "toggle_follow"));
+    public static final class_8710.class_9154<ToggleTargetPracticePayload> TOGGLE_TARGET_PRACTICE = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "toggle_target_practice"));
+    public static final class_8710.class_9154<SetTargetPosPayload> SET_TARGET_POS = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "set_target_pos"));
+    public static final class_8710.class_9154<OpenInventoryPayload> OPEN_INVENTORY = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "open_inventory"));
+    public static final class_8710.class_9154<SetSkinPayload> SET_SKIN = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "set_skin"));
+    public static final class_8710.class_9154<SpeechPayload> SPEECH_PACKET = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "speech_packet"));
 
     /**
      * The codec writes entityId first and the flag second, and reads them back in the same order.
@@ -101,11 +102,11 @@ public class CompanionNetworking {
         @Override public class_8710.class_9154<? extends class_8710> method_56479() { return SPEECH_PACKET; }
     }
 
-    public static final class_8710.class_9154<SummonCompanionPayload> SUMMON_COMPANION = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "summon_companion"));
-    public static final class_8710.class_9154<SetProfessionPayload> SET_PROFESSION = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "set_profession"));
-    public static final class_8710.class_9154<TeleportToCompanionPayload> TELEPORT_TO_COMPANION = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "teleport_to_companion"));
-    public static final class_8710.class_9154<TeleportCompanionToMePayload> TELEPORT_COMPANION_TO_ME = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "teleport_companion_to_me"));
-    public static final class_8710.class_9154<ResetCompanionStatePayload> RESET_COMPANION_STATE = new class_8710.class_9154<>(class_2960.method_60655("companion-mod", "reset_companion_state"));
+    public static final class_8710.class_9154<SummonCompanionPayload> SUMMON_COMPANION = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "summon_companion"));
+    public static final class_8710.class_9154<SetProfessionPayload> SET_PROFESSION = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "set_profession"));
+    public static final class_8710.class_9154<TeleportToCompanionPayload> TELEPORT_TO_COMPANION = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "teleport_to_companion"));
+    public static final class_8710.class_9154<TeleportCompanionToMePayload> TELEPORT_COMPANION_TO_ME = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "teleport_companion_to_me"));
+    public static final class_8710.class_9154<ResetCompanionStatePayload> RESET_COMPANION_STATE = new class_8710.class_9154<>(class_2960.method_60655(CompanionMod.MOD_ID, "reset_companion_state"));
 
     /**
      * This payload carries no data. The codec always yields this one shared instance, and the
