@@ -92,8 +92,8 @@ public class CompanionClientMod implements ClientModInitializer {
 
         // Handle companion interaction with right-click
         UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            // Anything other than a companion, or a world where field_9236 is false, skips
-            // straight to field_5811.
+            // Anything other than a companion, or a world that is not the client's, skips
+            // straight to PASS.
             if (world.field_9236 && entity instanceof CompanionEntity companion) {
                 // Only allow right-click if:
                 // 1. It's the main hand
@@ -127,7 +127,7 @@ public class CompanionClientMod implements ClientModInitializer {
                 return class_1271.method_22427(player.method_5998(hand));
             }
 
-            // Any other item use gets method_22430 with the held stack untouched.
+            // Any other item use passes with the held stack untouched.
             return class_1271.method_22430(player.method_5998(hand));
         });
 

@@ -17,7 +17,7 @@ import org.lwjgl.glfw.GLFW;
 
 /**
  * Uses the same translation key and default G key as CompanionClientMod. Targeting here comes from
- * field_1692, and there is no owner check before sending.
+ * the client's targeted entity, and there is no owner check before sending.
  */
 @Environment(EnvType.CLIENT)
 public class CompanionKeybindings {

@@ -77,8 +77,7 @@ public class CompanionChefScreen extends class_465<CompanionChefScreenHandler> {
         // between rows show no tooltip.
         if (mouseX >= menuX && mouseX <= menuX + 16) {
             if (mouseY >= menuY && mouseY <= menuY + 16) {
-                // The item's own tooltip gets one extra line naming the ingredient, styled with
-                // class_124.field_1080.
+                // The item's own tooltip gets one extra line naming the ingredient, in gray.
                 List<class_2561> tooltip = new class_1799(CompanionFoodItems.GOLDEN_GLAZED_BREAD).method_7950(class_1792.class_9635.method_59528(this.field_22787.field_1687), this.field_22787.field_1724, class_1836.field_41070);
                 tooltip.add(class_2561.method_43470("Requires: Bread").method_27692(class_124.field_1080));
                 context.method_51434(this.field_22793, tooltip, mouseX, mouseY);
